@@ -397,14 +397,13 @@ public class postsns
 
                             try
                             {
-                                    String encodedmessage = URLEncoder.encode(message + "\n" + url, "UTF-8");
                                     Intent intent = new Intent(Intent.ACTION_SEND);
                                     intent.setType("text/plain");
-                                    intent.putExtra(Intent.EXTRA_TEXT, encodedmessage);
+                                    intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
                                     intent.setPackage( snsUrls[SnsType.KAKAOTALK.ordinal()] );
                                     activity.startActivity(intent);
                             }
-                            catch( UnsupportedEncodingException e ) {
+                            catch( Exception e ) {
 
                                     Toast toast = Toast.makeText(activity, errorMsg + e.getMessage(), Toast.LENGTH_SHORT);
                                     toast.show();

@@ -220,11 +220,11 @@ public class postsnsTest
 	}
 
 	@Test
-	public void execKakaotalkSendsEncodedText() throws Exception
+	public void execKakaotalkSendsText() throws Exception
 	{
 		install("com.kakao.talk");
 		postsns.execKakaotalk(MESSAGE, URL, "error");
-		assertSend(started(), "com.kakao.talk", "text/plain", ENCODED);
+		assertSend(started(), "com.kakao.talk", "text/plain", MESSAGE + "\n" + URL);
 	}
 
 	@Test
