@@ -427,12 +427,10 @@ public class postsns
             {
                     try
                     {
-                            String encodedFilePath = URLEncoder.encode(imagepath, "UTF-8");
-
                             Intent intent = new Intent(Intent.ACTION_SEND);
 
                             intent.setType("image/png");
-                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(encodedFilePath));
+                            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagepath)));
                             intent.setPackage( snsUrls[SnsType.KAKAOTALK.ordinal()] );
                             activity.startActivityForResult(intent, 100);
                     }
@@ -525,7 +523,7 @@ public class postsns
                                     intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
                                     intent.putExtra(
                                                     Intent.EXTRA_STREAM,
-                                                    Uri.parse(imagepath));
+                                                    Uri.fromFile(new File(imagepath)));
                                     intent.setPackage(snsUrls[SnsType.WEIBO.ordinal()]);
                                     activity.startActivityForResult(intent, 100);
                             } catch (Exception e) {

@@ -234,7 +234,7 @@ public class postsnsTest
 		postsns.execKakaotalkWithImage(MESSAGE, URL, "/sdcard/shot.png", "error");
 		Intent intent = started();
 		assertSend(intent, "com.kakao.talk", "image/png", null);
-		assertEquals(Uri.parse("%2Fsdcard%2Fshot.png"), intent.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(new File("/sdcard/shot.png")), intent.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
@@ -272,7 +272,7 @@ public class postsnsTest
 		postsns.execWeiboWithImage(MESSAGE, URL, "/sdcard/shot.png", "error");
 		Intent intent = started();
 		assertSend(intent, "com.sina.weibo", "image/*", MESSAGE + "\n" + URL);
-		assertEquals(Uri.parse("/sdcard/shot.png"), intent.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(new File("/sdcard/shot.png")), intent.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
