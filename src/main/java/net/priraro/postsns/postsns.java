@@ -477,11 +477,21 @@ public class postsns
     {
             trace("execWechatWithImage message=" + message + " imagepath=" + imagepath);
             final Activity activity = UnityPlayer.currentActivity;
-            saveTempFile(imagepath);
+            final String tmpFilePath = saveTempFile(imagepath);
             runOnUiThread(new Runnable(){@Override public void run()
             {
                     if (isInstallApp(activity, snsUrls[SnsType.WECHAT.ordinal()])) {
-                            execWechat(message, url, errorMsg);
+                            try {
+                                    Intent intent = new Intent(Intent.ACTION_SEND);
+                                    intent.setType("image/png");
+                                    intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
+                                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(tmpFilePath)));
+                                    intent.setPackage(snsUrls[SnsType.WECHAT.ordinal()]);
+                                    activity.startActivity(intent);
+                            } catch (Exception e) {
+                                    Toast toast = Toast.makeText(activity, errorMsg + e.getMessage(), Toast.LENGTH_SHORT);
+                                    toast.show();
+                            }
                     }
             }});
     }

@@ -246,15 +246,16 @@ public class postsnsTest
 	}
 
 	@Test
-	public void execWechatWithImageCopiesImageThenSendsText() throws Exception
+	public void execWechatWithImageSendsCopiedImage() throws Exception
 	{
 		install("com.tencent.mm");
 		File image = image("shot.png");
 		postsns.execWechatWithImage(MESSAGE, URL, image.getPath(), "error");
 		File copy = new File(activity.getExternalFilesDir(null), "screenshot/sns_ss.png");
 		assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(copy.toPath()));
-		runPosted();
-		assertSend(started(), "com.tencent.mm", "text/plain", MESSAGE + "\n" + URL);
+		Intent intent = started();
+		assertSend(intent, "com.tencent.mm", "image/png", MESSAGE + "\n" + URL);
+		assertEquals(Uri.fromFile(copy), intent.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
