@@ -32,7 +32,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		 PackageManager manager = context.getPackageManager();
 		 ApplicationInfo applicationInfo=null;
 		try {
-			applicationInfo = manager.getApplicationInfo(context.getPackageName(), 0x80);
+			applicationInfo = manager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 			return;

@@ -136,7 +136,7 @@ public class postsns
             try
             {
                     Activity activity = UnityPlayer.currentActivity;
-                    activity.getPackageManager().getApplicationInfo( appid,  128);
+                    activity.getPackageManager().getApplicationInfo( appid,  PackageManager.GET_META_DATA);
             }
             catch (PackageManager.NameNotFoundException e)
 	    {
@@ -228,7 +228,7 @@ public class postsns
                     try
                     {
                             copyFile(new File(imagepath), share_file);
-                            activity.startActivityForResult(intent, 100);
+                            activity.startActivityForResult(intent, consts.ON_ACTIVITY_RESULT_CODE_POST_TWEET);
                     }
                     catch (IOException e)
                     {
@@ -367,7 +367,7 @@ public class postsns
                             trace("url=" + url);
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
-                            activity.startActivityForResult(intent, 100);
+                            activity.startActivityForResult(intent, consts.ON_ACTIVITY_RESULT_CODE_POST_TWEET);
                     }
                     catch( Exception e )
                     {
@@ -432,7 +432,7 @@ public class postsns
                             intent.setType("image/png");
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagepath)));
                             intent.setPackage( snsUrls[SnsType.KAKAOTALK.ordinal()] );
-                            activity.startActivityForResult(intent, 100);
+                            activity.startActivityForResult(intent, consts.ON_ACTIVITY_RESULT_CODE_POST_TWEET);
                     }
 
                     catch (Exception e) {
@@ -535,7 +535,7 @@ public class postsns
                                                     Intent.EXTRA_STREAM,
                                                     Uri.fromFile(new File(imagepath)));
                                     intent.setPackage(snsUrls[SnsType.WEIBO.ordinal()]);
-                                    activity.startActivityForResult(intent, 100);
+                                    activity.startActivityForResult(intent, consts.ON_ACTIVITY_RESULT_CODE_POST_TWEET);
                             } catch (Exception e) {
                                     Toast toast = Toast.makeText(activity, errorMsg + e.getMessage(), Toast.LENGTH_SHORT);
                                     toast.show();
@@ -601,7 +601,7 @@ public class postsns
                     dir.mkdirs();
             }
             Date nowDate = new Date();
-            String tmpFilePath = filesdir + "sns_ss.png";
+            String tmpFilePath = filesdir + consts.SNS_POST_TEMP_IMG_FILE_NAME;
 
             File dst = new File(tmpFilePath);
 
