@@ -9,12 +9,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
-
-import com.unity3d.player.UnityPlayer;
 
 public class NotificationReceiver extends BroadcastReceiver {
 	 @Override
@@ -22,8 +18,6 @@ public class NotificationReceiver extends BroadcastReceiver {
 		 int notification_id = intent.getIntExtra("notification_id", 0);
 		 String message = intent.getStringExtra("message");
 		 
-		 Intent nextIntent = new Intent(context, UnityPlayer.class);
-		 nextIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		 Intent nextIntent2 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		 
 		 PendingIntent intent2 = PendingIntent.getActivity(context, 0, nextIntent2,
@@ -48,7 +42,6 @@ public class NotificationReceiver extends BroadcastReceiver {
              
          int appIconResId = context.getResources().getIdentifier("icon_notify","drawable",context.getPackageName());
          Log.d("Unity","appIconResId :"+appIconResId);
-         Bitmap appIconImage = BitmapFactory.decodeResource(context.getResources(),appIconResId);
          
          
          NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);

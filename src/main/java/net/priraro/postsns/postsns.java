@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.channels.FileChannel;
-import java.util.Date;
 
 public class postsns
 {
@@ -57,8 +56,6 @@ public class postsns
         WEIBO,
         WHATSAPP,
     }
-
-    private static final String CONNECTIVITY_SERVICE = null;
 
 	protected static void trace(String msg)
 	{
@@ -600,7 +597,6 @@ public class postsns
             if(!dir.exists()){
                     dir.mkdirs();
             }
-            Date nowDate = new Date();
             String tmpFilePath = filesdir + consts.SNS_POST_TEMP_IMG_FILE_NAME;
 
             File dst = new File(tmpFilePath);
