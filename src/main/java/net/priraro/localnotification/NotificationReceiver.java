@@ -18,9 +18,9 @@ public class NotificationReceiver extends BroadcastReceiver {
 		 int notification_id = intent.getIntExtra("notification_id", 0);
 		 String message = intent.getStringExtra("message");
 		 
-		 Intent nextIntent2 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		 Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		 
-		 PendingIntent intent2 = PendingIntent.getActivity(context, 0, nextIntent2,
+		 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, launchIntent,
 				    PendingIntent.FLAG_UPDATE_CURRENT);
 		 
 		 PackageManager manager = context.getPackageManager();
@@ -54,7 +54,7 @@ public class NotificationReceiver extends BroadcastReceiver {
          mBuilder.setAutoCancel(true);
          
          mBuilder.setDefaults(Notification.DEFAULT_ALL);
-         mBuilder.setContentIntent(intent2);
+         mBuilder.setContentIntent(contentIntent);
          
          //通知したい内容(時間,音)とおして、ステータスバーに通知
          NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

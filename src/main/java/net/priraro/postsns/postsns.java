@@ -28,10 +28,10 @@ public class postsns
 	private static final String SHARE_DIRECTORY = "shots";
 
 	// SNSアプリのパッケージ名
-	private static final String facebookUrl = "com.facebook.katana";
-	private static final String twitterUrl = "com.twitter.android";
-	private static final String lineUrl = "jp.naver.line.android";
-    private static final String snsUrls[] = {
+	private static final String facebookPackage = "com.facebook.katana";
+	private static final String twitterPackage = "com.twitter.android";
+	private static final String linePackage = "jp.naver.line.android";
+    private static final String snsPackages[] = {
         "com.facebook.katana",
         "com.twitter.android",
         "jp.naver.line.android",
@@ -72,9 +72,9 @@ public class postsns
 	/**
 	 * アプリのインストール確認
 	 * @param context
-	 * @param uri
+	 * @param packageName
 	 */
-	private static boolean isInstallApp(Context context, String uri)
+	private static boolean isInstallApp(Context context, String packageName)
 	{
 	    PackageManager packageManager = context.getPackageManager();
 
@@ -84,7 +84,7 @@ public class postsns
 	    // パッケージ情報が取得できればインストール済み
 	    try
 	    {
-	        packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+	        packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 	        app_installed = true;
 	    }
 	    catch (PackageManager.NameNotFoundException e)
@@ -173,7 +173,7 @@ public class postsns
             final Activity activity = UnityPlayer.currentActivity;
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if (isInstallApp(activity, twitterUrl))
+                    if (isInstallApp(activity, twitterPackage))
                     {
                             try
                             {
@@ -268,7 +268,7 @@ public class postsns
             runOnUiThread(new Runnable(){@Override public void run()
             {
 
-                    if (isInstallApp(activity, facebookUrl))	
+                    if (isInstallApp(activity, facebookPackage))	
                     {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("text/plain");
@@ -295,7 +295,7 @@ public class postsns
             runOnUiThread(new Runnable(){@Override public void run()
             {
 
-                    if (isInstallApp(activity, facebookUrl))
+                    if (isInstallApp(activity, facebookPackage))
                     {
                             File file = new File(imagepath);
                             Uri imageuri = Uri.fromFile(file);
@@ -324,7 +324,7 @@ public class postsns
             runOnUiThread(new Runnable(){@Override public void run()
             {
 
-                    if ( isInstallApp(activity, lineUrl) )
+                    if ( isInstallApp(activity, linePackage) )
             {
 
                             try
@@ -356,7 +356,7 @@ public class postsns
             final Activity activity = UnityPlayer.currentActivity;
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if (isInstallApp(activity, lineUrl))
+                    if (isInstallApp(activity, linePackage))
             {
                     try
                     {
@@ -389,7 +389,7 @@ public class postsns
             runOnUiThread(new Runnable(){@Override public void run()
             {
 
-                    if ( isInstallApp(activity, snsUrls[SnsType.KAKAOTALK.ordinal()] ) )
+                    if ( isInstallApp(activity, snsPackages[SnsType.KAKAOTALK.ordinal()] ) )
                     {
 
                             try
@@ -397,7 +397,7 @@ public class postsns
                                     Intent intent = new Intent(Intent.ACTION_SEND);
                                     intent.setType("text/plain");
                                     intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
-                                    intent.setPackage( snsUrls[SnsType.KAKAOTALK.ordinal()] );
+                                    intent.setPackage( snsPackages[SnsType.KAKAOTALK.ordinal()] );
                                     activity.startActivity(intent);
                             }
                             catch( Exception e ) {
@@ -420,7 +420,7 @@ public class postsns
 
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if (isInstallApp(activity, snsUrls[SnsType.KAKAOTALK.ordinal()] ) )
+                    if (isInstallApp(activity, snsPackages[SnsType.KAKAOTALK.ordinal()] ) )
             {
                     try
                     {
@@ -428,7 +428,7 @@ public class postsns
 
                             intent.setType("image/png");
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagepath)));
-                            intent.setPackage( snsUrls[SnsType.KAKAOTALK.ordinal()] );
+                            intent.setPackage( snsPackages[SnsType.KAKAOTALK.ordinal()] );
                             activity.startActivityForResult(intent, consts.ON_ACTIVITY_RESULT_CODE_POST_TWEET);
                     }
 
@@ -450,13 +450,13 @@ public class postsns
             final Activity activity = UnityPlayer.currentActivity;
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if ( isInstallApp(activity, snsUrls[SnsType.WECHAT.ordinal()]))
+                    if ( isInstallApp(activity, snsPackages[SnsType.WECHAT.ordinal()]))
                     {
                             try {
                                     Intent intent = new Intent(Intent.ACTION_SEND);
                                     intent.setType("text/plain");
                                     intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
-                                    intent.setPackage(snsUrls[SnsType.WECHAT.ordinal()]);
+                                    intent.setPackage(snsPackages[SnsType.WECHAT.ordinal()]);
                                     activity.startActivity(intent);
 
                             } catch (Exception e) {
@@ -477,13 +477,13 @@ public class postsns
             final String tmpFilePath = saveTempFile(imagepath);
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if (isInstallApp(activity, snsUrls[SnsType.WECHAT.ordinal()])) {
+                    if (isInstallApp(activity, snsPackages[SnsType.WECHAT.ordinal()])) {
                             try {
                                     Intent intent = new Intent(Intent.ACTION_SEND);
                                     intent.setType("image/png");
                                     intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
                                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(tmpFilePath)));
-                                    intent.setPackage(snsUrls[SnsType.WECHAT.ordinal()]);
+                                    intent.setPackage(snsPackages[SnsType.WECHAT.ordinal()]);
                                     activity.startActivity(intent);
                             } catch (Exception e) {
                                     Toast toast = Toast.makeText(activity, errorMsg + e.getMessage(), Toast.LENGTH_SHORT);
@@ -502,12 +502,12 @@ public class postsns
             final Activity activity = UnityPlayer.currentActivity;
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if (isInstallApp(activity, snsUrls[SnsType.WEIBO.ordinal()]))
+                    if (isInstallApp(activity, snsPackages[SnsType.WEIBO.ordinal()]))
             {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, message + "\n" + url);
-                    intent.setPackage( snsUrls[SnsType.WEIBO.ordinal()]);
+                    intent.setPackage( snsPackages[SnsType.WEIBO.ordinal()]);
                     activity.startActivity(intent);
             }
             }});
@@ -522,7 +522,7 @@ public class postsns
             final Activity activity = UnityPlayer.currentActivity;
             runOnUiThread(new Runnable(){@Override public void run()
             {
-                    if (isInstallApp(activity, snsUrls[SnsType.WEIBO.ordinal()])) {
+                    if (isInstallApp(activity, snsPackages[SnsType.WEIBO.ordinal()])) {
                             try {
                                     Intent intent = new Intent(Intent.ACTION_SEND);
 
@@ -531,7 +531,7 @@ public class postsns
                                     intent.putExtra(
                                                     Intent.EXTRA_STREAM,
                                                     Uri.fromFile(new File(imagepath)));
-                                    intent.setPackage(snsUrls[SnsType.WEIBO.ordinal()]);
+                                    intent.setPackage(snsPackages[SnsType.WEIBO.ordinal()]);
                                     activity.startActivityForResult(intent, consts.ON_ACTIVITY_RESULT_CODE_POST_TWEET);
                             } catch (Exception e) {
                                     Toast toast = Toast.makeText(activity, errorMsg + e.getMessage(), Toast.LENGTH_SHORT);
