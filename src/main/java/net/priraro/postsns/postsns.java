@@ -414,7 +414,7 @@ public class postsns
      */
     public static void execKakaotalkWithImage(final String message, final String url, final String imagepath, final String errorMsg)
     {
-            trace("execLineWithImage message=" + message + " imagepath=" + imagepath);
+            trace("execKakaotalkWithImage message=" + message + " imagepath=" + imagepath);
 
             final Activity activity = UnityPlayer.currentActivity;
 
@@ -498,7 +498,7 @@ public class postsns
      */
     public static void execWeibo(final String message, final String url, final String errorMsg)
     {
-            trace("execWechat message=" + message);
+            trace("execWeibo message=" + message);
             final Activity activity = UnityPlayer.currentActivity;
             runOnUiThread(new Runnable(){@Override public void run()
             {
